@@ -27,9 +27,7 @@ public class IPHandler {
 	}
 
 	public static void addToMap(String player, String IP) {
-		// The map is put under IP first, player second, while the lookups below treat the key as
-		// the player name and the value as the IP.
-		IPS.put(IP, player);
+		IPS.put(player, IP);
 	}
 	public static String getCurrentIP(Player player) {
 		return player.getAddress().getAddress().getHostAddress();
