@@ -66,7 +66,7 @@ public class IPHandler {
 	}
 
 	public static String getOfflinePlayerIP(OfflinePlayer offlinePlayer) {
-		return IPS.get(offlinePlayer);
+		return IPS.get(offlinePlayer.getName());
 	}
 
 	public static void LoadLog(Main plugin) throws IOException {
