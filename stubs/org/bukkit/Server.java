@@ -49,11 +49,10 @@ public class Server {
 		return pluginManager;
 	}
 
-	public Player join(String name, String ip) throws ReflectiveOperationException {
+	public void join(String name, String ip) throws ReflectiveOperationException {
 		Player player = new Player(name, ip);
 		players.put(name.toLowerCase(), player);
 		pluginManager.callEvent(new PlayerJoinEvent(player));
-		return player;
 	}
 
 	public void dispatch(CommandSender sender, String line) {
